@@ -83,7 +83,7 @@ public class ScreenshotTick implements KeyListener {
 
         if (Keyboard.isKeyDown(sskey)) {
             if (!isToggled) {
-                addChatMessage("[MinePix] Auto-Uploading Disabled! Hold Shift + F2 to Enable Uploading!!");
+                addChatMessage("[MinePix] Auto-Uploading Disabled! Hold Ctrl + F2 to Enable Uploading!!");
             } else {
                 // The sleep and the upload run off the client thread so the game does not stall
                 // while they run.
