@@ -74,7 +74,7 @@ public class Minecraft {
 
         @Override
         public void func_145747_a(IChatComponent message) {
-            System.out.println(message);
+            game.field_71456_v.func_146227_a(message);
         }
     }
 
