@@ -82,11 +82,11 @@ public class Minecraft {
     public static class World {
 
         public World field_73011_w = this;
-        public int dimension;
         public String field_76791_y;
         public long time;
 
         public String func_80007_l() {
+            int dimension = game.field_71439_g.field_71093_bK;
             return dimension == -1 ? "Nether" : dimension == 1 ? "The End" : "Overworld";
         }
 

@@ -56,8 +56,7 @@ public class Main {
         mc.field_71439_g.name = options.getOrDefault("--username", "Player");
         mc.session = options.containsKey("--username") ? new Minecraft.Session(options.get("--accessToken")) : null;
         mc.singleplayer = !options.containsKey("--server");
-        mc.field_71439_g.field_71093_bK = mc.field_71441_e.dimension = Integer
-            .parseInt(options.getOrDefault("--dimension", "0"));
+        mc.field_71439_g.field_71093_bK = Integer.parseInt(options.getOrDefault("--dimension", "0"));
         mc.field_71441_e.field_76791_y = options.getOrDefault("--biome", "Plains");
         mc.field_71441_e.time = Long.parseLong(options.getOrDefault("--time", "0"));
     }
