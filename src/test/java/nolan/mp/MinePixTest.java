@@ -89,6 +89,7 @@ public class MinePixTest {
     public void serverDownIsToldAndTheNextF2UploadsAgain() throws Exception {
         String address = System.setProperty("minepix.server", "http://localhost:1");
         play("--username Steve", "Could not connect to AccessCode Server.", "/accesscode");
+        play("", "Now uploading!", "F2");
         play("--username Steve", "Could not connect to the Screenshot Server.", "F2");
         System.setProperty("minepix.server", address);
         assertTrue(play("--username Alex --dimension -1 --server s --time 42", "Uploaded to", "F2")

@@ -85,7 +85,6 @@ public class Main {
         Keyboard.held.clear();
     }
 
-    /** The JVM then waits for uploads under way. */
     public static void main(String[] args) throws Exception {
         options(args);
         Main game = new Main(Side.CLIENT);

@@ -45,7 +45,7 @@ public class ScreenshotTick implements KeyListener {
     /**
      * Cleared while an upload thread runs, so polls during an upload start no second one.
      */
-    private static boolean doRun = true;
+    private static volatile boolean doRun = true;
 
     public ScreenshotTick() {
 
@@ -92,7 +92,6 @@ public class ScreenshotTick implements KeyListener {
                     @Override
                     public void run() {
 
-                        doRun = false;
                         // Give the game time to write the screenshot file
                         try {
                             Thread.sleep(800);
@@ -107,11 +106,15 @@ public class ScreenshotTick implements KeyListener {
                             Minecraft.func_71410_x().field_71412_D + "/screenshots/");
                         addChatMessage("[MinePix] Now uploading!");
 
-                        Post.httpConn2(moo, getUsername(), getLocation(), getMode(), worldTime(), getValidSession());
-                        // Lets the next poll start another upload.
-                        doRun = true;
+                        try {
+                            Post.httpConn2(moo, getUsername(), getLocation(), getMode(), worldTime(), getValidSession());
+                        } finally {
+                            // Lets the next poll start another upload.
+                            doRun = true;
+                        }
                     }
                 };
+                doRun = false;
                 test.start();
             }
         }
@@ -153,9 +156,9 @@ public class ScreenshotTick implements KeyListener {
 
     public static String getBiome() {
 
-        // The casts truncate toward zero, e.g. -3.7 becomes -3.
-        int x = (int) Minecraft.func_71410_x().field_71439_g.field_70142_S;
-        int z = (int) Minecraft.func_71410_x().field_71439_g.field_70136_U;
+        // Floored to the block, e.g. -3.7 becomes -4.
+        int x = (int) Math.floor(Minecraft.func_71410_x().field_71439_g.field_70142_S);
+        int z = (int) Math.floor(Minecraft.func_71410_x().field_71439_g.field_70136_U);
 
         String Biome = Minecraft.func_71410_x().field_71441_e.func_72807_a(x, z).field_76791_y;
         return Biome;
