@@ -67,8 +67,7 @@ public class MinePix {
         // Runs on every fifth tick event. The counter then restarts from zero for the next round.
         if (tickCount == 5 && !isRunning) {
             isRunning = true;
-            ScreenshotTick tick = new ScreenshotTick();
-            tick.tickListener();
+            new ScreenshotTick().tickListener();
             tickCount = 0;
             isRunning = false;
         }

@@ -28,9 +28,8 @@ import org.lwjgl.input.Keyboard;
 public class ScreenshotTick implements KeyListener {
 
     private static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss");
-    private static String filename = dateFormat.format(new Date())
-        .toString();
-    private static Logger logger = Logger.getLogger("MinePix");;
+    private static String filename = dateFormat.format(new Date());
+    private static Logger logger = Logger.getLogger("MinePix");
     /**
      * The state is static because MinePix builds a new instance on every poll. Instance fields
      * would reset each time.
@@ -160,14 +159,12 @@ public class ScreenshotTick implements KeyListener {
         int x = (int) Math.floor(Minecraft.func_71410_x().field_71439_g.field_70142_S);
         int z = (int) Math.floor(Minecraft.func_71410_x().field_71439_g.field_70136_U);
 
-        String Biome = Minecraft.func_71410_x().field_71441_e.func_72807_a(x, z).field_76791_y;
-        return Biome;
+        return Minecraft.func_71410_x().field_71441_e.func_72807_a(x, z).field_76791_y;
     }
 
     public static String worldTime() {
         // The long is sent as decimal text, e.g. 24000 becomes "24000".
-        Long time = Minecraft.func_71410_x().field_71441_e.func_72820_D();
-        return String.valueOf(time);
+        return String.valueOf(Minecraft.func_71410_x().field_71441_e.func_72820_D());
     }
 
     public static String getMode() {
@@ -186,14 +183,12 @@ public class ScreenshotTick implements KeyListener {
     public static IChatComponent link(String text, String link) {
         // The URL is shown as itself, and clicking it opens the same URL. text is the translation
         // pattern wrapping it.
-        ChatComponentText chatcomponenttext = new ChatComponentText(link.toString());
+        ChatComponentText chatcomponenttext = new ChatComponentText(link);
         chatcomponenttext.func_150256_b()
             .func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, link));
         chatcomponenttext.func_150256_b()
             .func_150228_d(true);
-        IChatComponent linkText = new ChatComponentTranslation(text, chatcomponenttext);
-
-        return linkText;
+        return new ChatComponentTranslation(text, chatcomponenttext);
     }
 
     public static void addChatLink(String moo, String foo) {
