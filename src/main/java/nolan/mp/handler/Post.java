@@ -23,7 +23,7 @@ public class Post {
         return newest;
     }
 
-    public static void httpConn2(File file, String username, String location, String mode, String time,
+    public static void upload(File file, String username, String location, String mode, String time,
         String validSession) {
         try {
             String link = request(Files.readAllBytes(file.toPath()), "/upload", "username", username, "location",

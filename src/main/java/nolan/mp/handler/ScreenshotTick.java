@@ -38,9 +38,9 @@ public class ScreenshotTick implements KeyListener {
     Minecraft mc = FMLClientHandler.instance()
         .getClient();
     /**
-     * Read once when the class loads, so later changes to the binding are not seen by uploadss().
+     * Read once when the class loads, so later changes to the binding are not seen by uploadScreenshot().
      */
-    private static int sskey = Minecraft.func_71410_x().field_71474_y.field_151447_Z.func_151463_i();
+    private static int screenshotKey = Minecraft.func_71410_x().field_71474_y.field_151447_Z.func_151463_i();
     /**
      * Cleared while an upload thread runs, so polls during an upload start no second one.
      */
@@ -54,13 +54,13 @@ public class ScreenshotTick implements KeyListener {
 
         // The toggle is checked before uploading, so a toggle on this poll already applies to the
         // upload check.
-        disable();
+        toggle();
         if (doRun) {
-            uploadss();
+            uploadScreenshot();
         }
     }
 
-    private static void disable() {
+    private static void toggle() {
 
         // Acts only when this binding check passes while left Control is held. Each such poll
         // flips isToggled and reports the new state.
@@ -78,15 +78,15 @@ public class ScreenshotTick implements KeyListener {
         }
     }
 
-    private static void uploadss() {
+    private static void uploadScreenshot() {
 
-        if (Keyboard.isKeyDown(sskey)) {
+        if (Keyboard.isKeyDown(screenshotKey)) {
             if (!isToggled) {
                 addChatMessage("[MinePix] Auto-Uploading Disabled! Hold Ctrl + F2 to Enable Uploading!!");
             } else {
                 // The sleep and the upload run off the client thread so the game does not stall
                 // while they run.
-                Thread test = new Thread() {
+                Thread upload = new Thread() {
 
                     @Override
                     public void run() {
@@ -101,12 +101,12 @@ public class ScreenshotTick implements KeyListener {
                         new File(Minecraft.func_71410_x().field_71412_D + "/screenshots/" + filename + ".png");
                         // The most recently modified file in the screenshots folder is taken as
                         // the new screenshot.
-                        File moo = Post.lastFileModified(
+                        File screenshot = Post.lastFileModified(
                             Minecraft.func_71410_x().field_71412_D + "/screenshots/");
                         addChatMessage("[MinePix] Now uploading!");
 
                         try {
-                            Post.httpConn2(moo, getUsername(), getLocation(), getMode(), worldTime(), getValidSession());
+                            Post.upload(screenshot, getUsername(), getLocation(), getMode(), worldTime(), getValidSession());
                         } finally {
                             // Lets the next poll start another upload.
                             doRun = true;
@@ -114,7 +114,7 @@ public class ScreenshotTick implements KeyListener {
                     }
                 };
                 doRun = false;
-                test.start();
+                upload.start();
             }
         }
     }
@@ -137,7 +137,7 @@ public class ScreenshotTick implements KeyListener {
     }
 
     /**
-     * String flag for Post.httpConn2: "1" when func_111286_b() is non-null, else "0".
+     * String flag for Post.upload: "1" when func_111286_b() is non-null, else "0".
      */
     public static String getValidSession() {
         if (Minecraft.func_71410_x().func_110432_I()
@@ -175,9 +175,9 @@ public class ScreenshotTick implements KeyListener {
         }
     }
 
-    public static void addChatMessage(String moo) {
+    public static void addChatMessage(String message) {
         Minecraft.func_71410_x().field_71456_v.func_146158_b()
-            .func_146227_a(new ChatComponentTranslation(moo));
+            .func_146227_a(new ChatComponentTranslation(message));
     }
 
     public static IChatComponent link(String text, String link) {
@@ -191,9 +191,9 @@ public class ScreenshotTick implements KeyListener {
         return new ChatComponentTranslation(text, chatcomponenttext);
     }
 
-    public static void addChatLink(String moo, String foo) {
+    public static void addChatLink(String text, String link) {
         Minecraft.func_71410_x().field_71456_v.func_146158_b()
-            .func_146227_a(link(moo, foo));
+            .func_146227_a(link(text, link));
     }
 
     /**
